@@ -46,6 +46,8 @@ public class DeleteListener implements View.OnClickListener {
                 if (activity instanceof HistoryActivity) {
                     // Reload the history list and give the screen a fresh adapter
                     HistoryActivity historyActivity = (HistoryActivity) activity;
+                    // The replacement makes its own engine, so this one is released.
+                    adapter.tts.shutdown();
                     historyActivity.dbManager = DbManager.getInstance(historyActivity);
                     historyActivity.dbManager.open();
                     historyActivity.historyList = historyActivity.dbManager.loadHistory();

@@ -3,7 +3,8 @@ package app.history;
 import android.view.View;
 
 /**
- * Shows or hides one row's button strip and flips the adapter's expanded flag to match.
+ * Shows or hides one row's button strip, going by that row's own visibility, and sets the
+ * adapter's expanded flag to match.
  */
 public class ExpandToggleListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ public class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!adapter.expanded) {
+        if (holder.infoButtons.getVisibility() != View.VISIBLE) {
             holder.infoButtons.setVisibility(View.VISIBLE);
             adapter.expanded = true;
         } else {

@@ -82,6 +82,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         holder.sourceText.setText(items.get(position).sourceLang);
         holder.sourceLangText.setText(items.get(position).flag);
         holder.flagView.setImageResource(items.get(position).id);
+        // A recycled row may still be expanded from its previous item.
+        holder.infoButtons.setVisibility(View.GONE);
 
         // Listeners are rebuilt on every bind, so each one holds the position of the row's current
         // binding. It stays correct only until the list changes without a rebind.

@@ -26,7 +26,7 @@ public class SpeakListener implements View.OnClickListener {
         int result = adapter.tts.setLanguage(Locale.getDefault());
 
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-            adapter.tts.setLanguage(Locale.getDefault());
+            adapter.tts.setLanguage(Locale.US);
         }
 
         // QUEUE_FLUSH drops anything still queued, so a new tap cuts off the previous utterance.

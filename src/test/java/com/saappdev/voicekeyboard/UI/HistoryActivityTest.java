@@ -110,6 +110,21 @@ public class HistoryActivityTest {
     }
 
     @Test
+    public void eachRowExpandsOnItsOwnAndARecycledRowStartsCollapsed() {
+        save("hello", "English", R.drawable.flag_en);
+        save("bonjour", "French", R.drawable.flag_fr);
+        HistoryActivity activity = open();
+        row(activity, 0);
+        View second = row(activity, 1).findViewById(R.id.info_buttons);
+        assertEquals(View.VISIBLE, second.getVisibility());
+
+        HistoryAdapter.HistoryViewHolder holder = (HistoryAdapter.HistoryViewHolder)
+                activity.recyclerView.findViewHolderForAdapterPosition(1);
+        activity.adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, second.getVisibility());
+    }
+
+    @Test
     public void speaksTheNoteAndWarnsOfAMissingVoiceOffline() {
         save("hello", "English", R.drawable.flag_en);
         HistoryActivity activity = open();
