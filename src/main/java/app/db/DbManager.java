@@ -54,12 +54,12 @@ public class DbManager {
         cursor.moveToFirst();
         while(!cursor.isAfterLast()) {
             // Columns are read by index, so this depends on the table's column order.
-            String key = cursor.getString(0);
-            String flag = cursor.getString(1);
-            String sourceText = cursor.getString(2);
-            int id = cursor.getInt(3);
+            String text = cursor.getString(0);
+            String languageName = cursor.getString(1);
+            String rowId = cursor.getString(2);
+            int flagId = cursor.getInt(3);
 
-            HistoryItem item = new HistoryItem(key, flag, sourceText, id);
+            HistoryItem item = new HistoryItem(text, languageName, rowId, flagId);
             historyList.add(item);
 
             cursor.moveToNext();

@@ -20,8 +20,8 @@ public class CopyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ClipboardManager clipboard = (ClipboardManager) adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        // Copies the item's sourceLang text, labelled "Voice Note".
-        ClipData clip = ClipData.newPlainText("Voice Note", adapter.items.get(position).sourceLang);
+        // Copies the item's text, labelled "Voice Note".
+        ClipData clip = ClipData.newPlainText("Voice Note", adapter.items.get(position).text);
         clipboard.setPrimaryClip(clip);
 
         // 2000 is a custom duration in milliseconds, not one of the LENGTH constants.

@@ -34,10 +34,10 @@ public class DeleteListener implements View.OnClickListener {
                 DbManager db = DbManager.getInstance(adapter.activity);
                 db.open();
 
-                // The row's id column is matched against the item's sourceText, using the position
+                // The row's id column is matched against the item's rowId, using the position
                 // captured when the row was bound.
-                String ID = adapter.items.get(position).sourceText;
-                db.database.delete("history", "id=?", new String[]{ID});
+                String rowId = adapter.items.get(position).rowId;
+                db.database.delete("history", "id=?", new String[]{rowId});
                 db.close();
 
                 Activity activity = adapter.activity;

@@ -77,11 +77,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
     @Override
     public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
-        // Views are filled crosswise. The sourceText view shows sourceLang, the language label
-        // shows flag, and id is used as a drawable resource id.
-        holder.sourceText.setText(items.get(position).sourceLang);
-        holder.sourceLangText.setText(items.get(position).flag);
-        holder.flagView.setImageResource(items.get(position).id);
+        // flagId is a drawable resource id.
+        holder.sourceText.setText(items.get(position).text);
+        holder.sourceLangText.setText(items.get(position).languageName);
+        holder.flagView.setImageResource(items.get(position).flagId);
         // A recycled row may still be expanded from its previous item.
         holder.infoButtons.setVisibility(View.GONE);
 

@@ -15,10 +15,10 @@ public class ShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shares the same sourceLang text that copy and speak use.
+        // Shares the same text that copy and speak use.
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, adapter.items.get(position).sourceLang);
+        intent.putExtra(Intent.EXTRA_TEXT, adapter.items.get(position).text);
         adapter.activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

@@ -22,7 +22,7 @@ public class SpeakListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String toSpeak = adapter.items.get(position).sourceLang;
+        String toSpeak = adapter.items.get(position).text;
         int result = adapter.tts.setLanguage(Locale.getDefault());
 
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {

@@ -5,15 +5,15 @@ package app.history.model;
  */
 public class HistoryItem {
 
-    public String sourceLang;
-    public String flag;
-    public String sourceText;
-    public int id;
+    public String text;
+    public String languageName;
+    public String rowId;
+    public int flagId;
 
-    public HistoryItem(String sourceLang, String flag, String sourceText, int id) {
-        this.sourceLang = sourceLang;
-        this.flag = flag;
-        this.sourceText = sourceText;
-        this.id = id;
+    public HistoryItem(String text, String languageName, String rowId, int flagId) {
+        this.text = text;
+        this.languageName = languageName;
+        this.rowId = rowId;
+        this.flagId = flagId;
     }
 }

@@ -189,7 +189,7 @@ public class HistoryActivityTest {
 
         assertEquals(1, savedRows());
         assertEquals(1, activity.historyList.size());
-        assertEquals("keep", activity.historyList.get(0).sourceLang);
+        assertEquals("keep", activity.historyList.get(0).text);
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
         assertFalse(ad.isReady());
     }
