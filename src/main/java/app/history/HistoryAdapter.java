@@ -43,9 +43,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             sourceText = itemView.findViewById(R.id.source);
             sourceLangText = itemView.findViewById(R.id.sourcelang);
 
-            ImageView languageImages = itemView.findViewById(R.id.languageImages);
-            ImageView languageChecked = itemView.findViewById(R.id.languageChecked);
-
             expandButton = itemView.findViewById(R.id.btn_up_down);
             infoButtons = itemView.findViewById(R.id.info_buttons);
             speakButton = itemView.findViewById(R.id.speaker);
