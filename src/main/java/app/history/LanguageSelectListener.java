@@ -41,7 +41,6 @@ public class LanguageSelectListener implements View.OnClickListener {
         AppPrefs.prefs.edit().putString("name", name).commit();
 
         // The selected index is stored under the key "vedioEncoder".
-        int currentEncoder = position;
-        AppPrefs.prefs.edit().putInt("vedioEncoder", currentEncoder).commit();
+        AppPrefs.prefs.edit().putInt("vedioEncoder", position).commit();
     }
 }
